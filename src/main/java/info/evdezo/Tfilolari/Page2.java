@@ -190,7 +190,7 @@ public class Page2 extends Activity {
      * layout needs.
      */
     public void GoToToday(View view) {
-		_CurrentDate = new HebDate();
+		_CurrentDate = new HebDate(_CurrentDate.getLocation());
 		_CurrentDate12 = GetHebDate12();
         _CurrentDateShiur = (_PrefShiurChange? _CurrentDate12 : _CurrentDate); 
 		SetShiur();

@@ -201,7 +201,7 @@ public class Page3 extends Activity {
 	 * Keep it public with a single View parameter, the form a click handler needs.
 	 */
 	public void GoToToday(View v) {
-		this._CurrentDate = new HebDate();
+		this._CurrentDate = new HebDate(this._CurrentDate.getLocation());
 		this._CurrentDate12 = GetHebDate12();
 		if (this._PrefShiurChange)
 			this._CurrentDateShiur = this._CurrentDate12;
