@@ -105,7 +105,7 @@ public class HebDate {
 	 * 
 	 * @return The Hebrew year number of the 19 year mahzor 
 	 */
-	public int getYearInMahzor() { return ((_Year % 19) + 1); }
+	public int getYearInMahzor() { return (((_Year - 1) % 19) + 1); }
 	
 	/**
 	 * Month name in English in the Month object value
@@ -576,7 +576,7 @@ public class HebDate {
 					++molad_day;
 				}
 			} else if(
-					HebDate.Heb_IsLeap(hebrew_year-1) &&	// previous year was a leap year
+					!HebDate.Heb_IsLeap(hebrew_year) &&	// this year is a common year
 					weekday==2 &&							// day of week is Tuesday
 					(molad_hour>9 ||						// molad after 9h
 							(molad_hour==9 && (molad_part>=204))) ){ // at or after 9h 204p

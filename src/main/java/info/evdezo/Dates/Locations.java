@@ -32,10 +32,10 @@ public class Locations {
      * Western cities pass 'W' with positive longitude degrees and a negative TimeZone, -5 here.
      */
     public static Location Atlanta = new Location(false, 'N', 33, 44, 'W', 84, 23, -5, 22d / 60d);
-    public static Location Baltimore = new Location(false, 'N', 51, 51, 'E', 4, 21, 1, 22d / 60d);
-    public static Location Berlin = new Location(false, 'N', 52, 31, 'E', 13, 24, 2, 22d / 60d);
+    public static Location Baltimore = new Location(false, 'N', 39, 17, 'W', 76, 37, -5, 22d / 60d);
+    public static Location Berlin = new Location(false, 'N', 52, 31, 'E', 13, 24, 1, 22d / 60d);
     public static Location Boston = new Location(false, 'N', 42, 21, 'W', 71, 3, -5, 22d / 60d);
-    public static Location Brussels = new Location(false, 'N', 51, 51, 'E', 4, 21, 1, 22d / 60d);
+    public static Location Brussels = new Location(false, 'N', 50, 51, 'E', 4, 21, 1, 22d / 60d);
     public static Location Cairo = new Location(false, 'N', 30, 0, 'E', 31, 17, 2, 22d / 60d);
     public static Location Chicago = new Location(false, 'N', 41, 52, 'W', 87, 38, -6, 22d / 60d);
     public static Location Copenhagen = new Location(false, 'N', 55, 43, 'E', 12, 27, 1, 22d / 60d);

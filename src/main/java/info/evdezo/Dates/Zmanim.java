@@ -146,7 +146,8 @@ public class Zmanim {
 
 		// Shabbat times are filled only when the date is a Friday and are null on other days.
 		if (yom.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
-			time = suntime(CurrentDate, CurrentLocation, 98, 30);
+			yom.add(Calendar.DAY_OF_MONTH, 1);// Shabbat ends on Saturday evening
+			time = suntime(yom, CurrentLocation, 98, 30);
 			if (time.Status == 0) {
 				// On a nonzero Status, _motzeiShabbat stays null.
 				_motzeiShabbat = DateTimeAdj(time.Sunset);
@@ -174,7 +175,7 @@ public class Zmanim {
 		// Gregorian leap year.
 		DayOfYear = DaysByMonth[DT.get(Calendar.MONTH)]
 				+ DT.get(Calendar.DAY_OF_MONTH);
-		DayOfYear += (DT.get(Calendar.MONTH) > 2 && HebDate
+		DayOfYear += (DT.get(Calendar.MONTH) > 1 && HebDate
 				.Greg_IsLeap(DT.get(Calendar.YEAR))) ? 1
 				: 0;
 		return DayOfYear;
@@ -326,7 +327,7 @@ public class Zmanim {
 	 * through lenient GregorianCalendar.
 	 */
 	private Calendar DateTimeAdj(double t) {//converts decimal hours to a time on the current date
-		double time = t;
+		double time = _SummerTime ? t + 1d : t;
 		int hour = (int) Math.floor(time);
 		int min = (int) Math.floor((time - hour) * 60d + 0.5d);
 		if (min >= 60) {
