@@ -120,8 +120,8 @@ public class HebDate {
 	 */
 	public String getMonthNameHeb(){
 		// Ordered by HebMonth ordinal, starting at Tishri.
-		String[] MONTH_NANE_HEB = {"תשרי","חשון","כסלו","טבת","שבט","אדר","אדר א'","אדר ב'","ניסן","אייר","סיון","תמוז","אב","אלול"};
-		return MONTH_NANE_HEB[_Month.ordinal()];
+		String[] MONTH_NAME_HEB = {"תשרי","חשון","כסלו","טבת","שבט","אדר","אדר א'","אדר ב'","ניסן","אייר","סיון","תמוז","אב","אלול"};
+		return MONTH_NAME_HEB[_Month.ordinal()];
 	}
 	/**
 	 * Number of days in this Month object value
@@ -888,10 +888,10 @@ public class HebDate {
 		if(!Lang.toUpperCase().equals("HE"))
 			return this.toString();
 		else{
-			String[] MONTH_NANE_HEB = {"תשרי","חשון","כסלו","טבת","שבט","אדר","אדר א'","אדר ב'","ניסן","אייר","סיון","תמוז","אב","אלול"};
+			String[] MONTH_NAME_HEB = {"תשרי","חשון","כסלו","טבת","שבט","אדר","אדר א'","אדר ב'","ניסן","אייר","סיון","תמוז","אב","אלול"};
 			// Index 0 is empty so that days 1 to 30 index directly.
-			String[] DAY_NANE_HEB = {"","א'","ב'","ג'","ד'","ה'","ו'","ז'","ח'","ט'","י'","י\"א","י\"ב","י\"ג","י\"ד","ט\"ו","ט\"ז","י\"ז","י\"ח","י\"ט","כ'","כ\"א","כ\"ב","כ\"ג","כ\"ד","כ\"ה","כ\"ו","כ\"ז","כ\"ח","כ\"ט","ל'"};
-            return DAY_NANE_HEB[this._Day] + " " + MONTH_NANE_HEB[this._Month.ordinal()] + " " + HebDate.Gimatria(this._Year);
+			String[] DAY_NAME_HEB = {"","א'","ב'","ג'","ד'","ה'","ו'","ז'","ח'","ט'","י'","י\"א","י\"ב","י\"ג","י\"ד","ט\"ו","ט\"ז","י\"ז","י\"ח","י\"ט","כ'","כ\"א","כ\"ב","כ\"ג","כ\"ד","כ\"ה","כ\"ו","כ\"ז","כ\"ח","כ\"ט","ל'"};
+            return DAY_NAME_HEB[this._Day] + " " + MONTH_NAME_HEB[this._Month.ordinal()] + " " + HebDate.Gimatria(this._Year);
         }
 	}
 	/**

@@ -29,8 +29,8 @@ public enum HebMonth {
         int loop = 0;
         // EnumSet.allOf iterates in declaration order, so each key equals the constant's
         // ordinal(); fromOrdinal returns null outside 0-13.
-        for (HebMonth along : EnumSet.allOf(HebMonth.class)) {
-            lookup.put(loop, along);
+        for (HebMonth month : EnumSet.allOf(HebMonth.class)) {
+            lookup.put(loop, month);
             loop++;
         }
     }

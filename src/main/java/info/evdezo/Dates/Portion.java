@@ -28,7 +28,7 @@ public class Portion {
         boolean IsLeapYear = CurrentDate.IsLeapYear();
         boolean IsShanaShlema = CurrentDate.IsShanaShlema();
         // Defaults are for a plain year: pairs joined, except Hukat-Balak, which is split.
-        boolean IsVayakelPikude = true, IsTezaryaMetsora = true, IsAhareMotKedoshim = true, IsBeharBehukotai = true, IsHukatBalak = false, IsMatotMasei = true, IsNitsavimVayeleh = true, Is8PehachKria = false, IsShavuotKria = false;
+        boolean IsVayakelPikude = true, IsTezaryaMetsora = true, IsAhareMotKedoshim = true, IsBeharBehukotai = true, IsHukatBalak = false, IsMatotMasei = true, IsNitsavimVayeleh = true, Is8PesachKria = false, IsShavuotKria = false;
         // This targets the Shabbat ending the current week. Saturday adds 0 and Sunday (1) adds 6.
         HebDate date = CurrentDate.AddDays(7 - CurrentDate.getWeekday());
         // Holiday Shabbatot take their own reading and skip all week counting.
@@ -115,7 +115,7 @@ public class Portion {
 
                 //outside of Israel, when pesach falls on shabat - the 8th day of pesach is also on shabat and takes that week's reading
 
-                Is8PehachKria = true;
+                Is8PesachKria = true;
 
             }
             if (!IsIsrael && DayOfShavuot.getWeekday() == 6) {
@@ -138,7 +138,7 @@ public class Portion {
 
 
             //if you are reading diaspora and have read past 8th day of pesach then -1
-            if (Is8PehachKria && date.oprIsGreaterThan(DayOf8Pesach)) _PortionIndex -= 1;
+            if (Is8PesachKria && date.oprIsGreaterThan(DayOf8Pesach)) _PortionIndex -= 1;
 
             //if you are reading diaspora and have read past shavuot then -1
             if (IsShavuotKria && date.oprIsGreaterThan(DayOfShavuot)) _PortionIndex -= 1;
@@ -265,18 +265,18 @@ public class Portion {
 
     // will return day difference
     private static double DayDiff(Calendar DateA, Calendar DateB) {
-        double May9Span = 0;
+        double DaySpan = 0;
 
         try {
             // 8.64E07 is milliseconds per day. Rounding absorbs a daylight-saving hour: 7 days
             // minus 1 hour is 6.958, which rounds to 7.
-            May9Span =          (DateA.getTime().getTime() - DateB.getTime().getTime()) / 8.64E07;
-            May9Span = Math.round(May9Span);
+            DaySpan =          (DateA.getTime().getTime() - DateB.getTime().getTime()) / 8.64E07;
+            DaySpan = Math.round(DaySpan);
 
         } catch (Exception ex) {
             // on failure the difference stays 0
         }
-        return May9Span;
+        return DaySpan;
     }
 
 

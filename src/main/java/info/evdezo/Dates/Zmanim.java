@@ -17,8 +17,8 @@ public class Zmanim {
 	private Calendar _minchak;
 	private Calendar _shema;
 	private Calendar _tefillah;
-	private Calendar _alotHashschar72;
-	private Calendar _alotHashschar120;
+	private Calendar _alotHashachar72;
+	private Calendar _alotHashachar120;
 	private Calendar _misheyakir;
 	private Calendar _plag;
 	private boolean _SummerTime;
@@ -32,8 +32,8 @@ public class Zmanim {
 	}
 	public Calendar GetHanetz() { return _hanetz; }
 	public Calendar GetShkia() { return _shkia; }
-	public Calendar AlotHashachar120() { return _alotHashschar120; }
-	public Calendar AlotHashachar72() { return _alotHashschar72; }
+	public Calendar AlotHashachar120() { return _alotHashachar120; }
+	public Calendar AlotHashachar72() { return _alotHashachar72; }
 	public Calendar Misheyakir() { return _misheyakir; }
 	public Calendar TzeitHakochavim() { return _tzeit; }
 	public Calendar SofZmanKriatShema() { return _shema; }
@@ -96,17 +96,17 @@ public class Zmanim {
 
 		time = suntime(CurrentDate, CurrentLocation, 115, 54);
 		if (time.Status == 0) {
-			_alotHashschar120 = DateTimeAdj(time.Sunrise);
+			_alotHashachar120 = DateTimeAdj(time.Sunrise);
 
 		} else {
-			_alotHashschar120 = null;
+			_alotHashachar120 = null;
 		}
 		time = suntime(CurrentDate, CurrentLocation, 105, 59.4d);
 		if (time.Status == 0) {
-			_alotHashschar72 = DateTimeAdj(time.Sunrise);
+			_alotHashachar72 = DateTimeAdj(time.Sunrise);
 
 		} else {
-			_alotHashschar72 = null;
+			_alotHashachar72 = null;
 		}
 		time = suntime(CurrentDate, CurrentLocation, 101, 30);
 		if (time.Status == 0) {

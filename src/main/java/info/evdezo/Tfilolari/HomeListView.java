@@ -41,7 +41,7 @@ public class HomeListView extends Activity
 	{
 		super.onCreate(icicle);
 		LoadPrefs();
-		HebDate _CurrentDate = new HebDate();
+		HebDate CurrentDate = new HebDate();
 		SeparatedListAdapter adapter = new SeparatedListAdapter(this);
 		adapter.addSection("\u05E9\u05D9\u05E2\u05D5\u05E8\u05D9\u05DD",new ArrayAdapter(this, R.layout.list_item, new String[] {"חומש","תהלים","תניא", "היום יום", "רמב\"ם  ג' פרקים", "רמב\"ם  פרק אחד", "רמב\"ם ספר המצוות"}));
 		adapter.addSection("\u05EA\u05E4\u05D9\u05DC\u05D5\u05EA",new ArrayAdapter(this, R.layout.list_item, new String[] {"ברכות השחר","מנחה", "ערבית", "קריאת שמע על המיטה", "תפילת הדרך"}));
@@ -49,7 +49,7 @@ public class HomeListView extends Activity
 		
 		// The special section gets an extra first item only from the start of Nissan through day
 		// 13; on every other date it has four items.
-		if(_CurrentDate.getDay() <= 13 && _CurrentDate.getMonth() == HebMonth.Nissan)
+		if(CurrentDate.getDay() <= 13 && CurrentDate.getMonth() == HebMonth.Nissan)
 			adapter.addSection("\u05DE\u05D9\u05D5\u05D7\u05D3\u05D9\u05DD",new ArrayAdapter(this, R.layout.list_item, new String[] {"פרשת הנשיאים","איגרת הרמב\"ן", "תפילת השל\"ה", "פרשת המן", "שירת האזינו"}));
 		else
 			adapter.addSection("\u05DE\u05D9\u05D5\u05D7\u05D3\u05D9\u05DD",new ArrayAdapter(this, R.layout.list_item, new String[] {"איגרת הרמב\"ן", "תפילת השל\"ה", "פרשת המן", "שירת האזינו"}));

@@ -116,7 +116,7 @@ public class Page2 extends Activity {
         // through.
         _ShiurText.setBackgroundColor(0); 
         
-        // Read and apply extra parmas from intent
+        // Read and apply extra params from intent
         Bundle extras = getIntent().getExtras();
     	// Without extras the type stays "none" from the constructor and no branch below matches
     	// it.
