@@ -310,7 +310,7 @@ public class HebDate {
 		}
 		// Adds the days before this month, with 1 March as day 1. For 1 April, m is 2 and
 		// floor(14/12 + 30) = 31, giving 32.
-		d += (int)Math.floor(7.0*(double)m/12.0 + (double)(m-1)*30);
+		d += (int)Math.floor(7.0*m/12.0 + (m-1)*30);
 		// This is the Hebrew year whose Pesach falls in Gregorian year y; for example, 2024 gives
 		// 5784.
 		int hy = y + 3760;
@@ -375,8 +375,7 @@ public class HebDate {
 		// the year.
 		if(m>=6) ++hy;
 		if(m==11) {m += adarType;}
-		int[] rv = new int[] {d, m, hy};
-		return rv;
+		return new int[] {d, m, hy};
 	}
 
 	private static Calendar Heb2Greg(int year, HebMonth month, int day) {
@@ -416,7 +415,7 @@ public class HebDate {
 		if (m<0) ++m;
 		m -= Mar;
 
-		double c = Math.floor((Mar+((double)3*year)+((double)5*b)+5.0)%7.0);
+		double c = Math.floor((Mar+(3*year)+(5*b)+5.0)%7.0);
 		if	(c==0&&a>11&&m>=0.89772376543210)
 			Mar++;
 		else if (c==1&&a>6&&m>=0.63287037037037)
@@ -495,8 +494,6 @@ public class HebDate {
 		days -= mdays;
 		if (days>=0){
 			civil_day = days;
-		}
-		if (days>=0){
 			++month;
 		}
 		while(days>0) {
@@ -504,8 +501,6 @@ public class HebDate {
 			days -= mdays;
 			if (days>=0){
 				civil_day = days;
-			}
-			if (days>=0){
 				++month;
 			}
 		}
@@ -623,11 +618,9 @@ public class HebDate {
 		//	  HebMonth month (Hebrew month)
 		//	  int year  (Hebrew year)
 		//
-		
-		int i = month.ordinal();
 
 		int[] DAYS_IN_MONTH = {30,29,30,29,30,29,30,29,30,29,30,29,30,29};
-		int TmpMonthLength = DAYS_IN_MONTH[i];
+		int TmpMonthLength = DAYS_IN_MONTH[month.ordinal()];
 		int YearLength = HebDate.Heb_YearLength(year);
 		if(month==HebMonth.Heshvan&&(YearLength==355||YearLength==385))
 			TmpMonthLength = 30;
@@ -695,10 +688,9 @@ public class HebDate {
 		try{
 			// Rounding to whole days absorbs daylight-saving hours: a 25-hour gap is 1.04 days,
 			// which gives 1. Any exception yields 0.
-			d = (double)Math.round(((double)(DateA.getTime().getTime()-DateB.getTime().getTime()) / (double)(24.0 * 60.0 * 60.0 * 1000.0)));
+			d = Math.round((DateA.getTime().getTime()-DateB.getTime().getTime()) / (24.0 * 60.0 * 60.0 * 1000.0));
 		}catch (Exception e) {
-			long diff=0;
-			d = d = diff;
+			d = 0;
 		}
 		
 		return d;
@@ -942,21 +934,21 @@ public class HebDate {
 	 * hours apart round to 1.
 	 */
 	public boolean oprIsEqual(HebDate B){
-		return (DayDiff(this._CivDate,B.getCivDate())== 0)?true:false;
+		return DayDiff(this._CivDate,B.getCivDate())== 0;
 	}
 	public boolean oprIsNotEqual(HebDate B){
 		return !(this.oprIsEqual(B));
 	}
 	public boolean oprIsGreaterThan(HebDate B){
-		return (DayDiff(this._CivDate,B.getCivDate())> 0)?true:false;
+		return DayDiff(this._CivDate,B.getCivDate())> 0;
 	}
 	public boolean oprIsLessThan(HebDate B){
-		return (DayDiff(this._CivDate,B.getCivDate())< 0)?true:false;
+		return DayDiff(this._CivDate,B.getCivDate())< 0;
 	}
 	public boolean oprIsGreaterThanEqual(HebDate B){
-		return (DayDiff(this._CivDate,B.getCivDate())>= 0)?true:false;
+		return DayDiff(this._CivDate,B.getCivDate())>= 0;
 	}
 	public boolean oprIsLessThanEqual(HebDate B){
-		return (DayDiff(this._CivDate,B.getCivDate())<= 0)?true:false;
+		return DayDiff(this._CivDate,B.getCivDate())<= 0;
 	}
 }

@@ -237,8 +237,7 @@ public class Portion {
         } else if (_PortionIndex >= 54 && _PortionIndex <= 60) {
 
             // A holiday Shabbat studies the following week's portion; Bereshit there becomes 53.
-            HebDate TmpDate = _CurrentDate.AddDays(7);
-            tmpPortionID = TmpDate.getTorahShiurPortionID();
+            tmpPortionID = _CurrentDate.AddDays(7).getTorahShiurPortionID();
             if (tmpPortionID == 0)
                 tmpPortionID = 53;
 
@@ -270,7 +269,7 @@ public class Portion {
         try {
             // 8.64E07 is milliseconds per day. Rounding absorbs a daylight-saving hour: 7 days
             // minus 1 hour is 6.958, which rounds to 7.
-            DaySpan =          (DateA.getTime().getTime() - DateB.getTime().getTime()) / 8.64E07;
+            DaySpan = (DateA.getTime().getTime() - DateB.getTime().getTime()) / 8.64E07;
             DaySpan = Math.round(DaySpan);
 
         } catch (Exception ex) {

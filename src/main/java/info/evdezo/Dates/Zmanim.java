@@ -155,9 +155,8 @@ public class Zmanim {
 
 			yom.add(Calendar.DAY_OF_MONTH, -1);// Set the date to the eve of
 												// Shabbat
-			Calendar day_before = yom;
 
-			_knissatShabbat = DateTimeAdj(suntime(day_before, CurrentLocation,
+			_knissatShabbat = DateTimeAdj(suntime(yom, CurrentLocation,
 					90, 50).Sunset
 					- CurrentLocation.ShabatTime());
 		} else {
@@ -337,9 +336,8 @@ public class Zmanim {
 		if (hour < 0) {
 			hour += 24;
 		}
-		Calendar tmp = new GregorianCalendar(_CurrentDateTime.get(Calendar.YEAR),
+		return new GregorianCalendar(_CurrentDateTime.get(Calendar.YEAR),
 				_CurrentDateTime.get(Calendar.MONTH), _CurrentDateTime.get(Calendar.DAY_OF_MONTH),
 				hour, min, 0);
-		return tmp;
 	}
 }

@@ -32,8 +32,7 @@ public class Rambam3 {
         StringBuilder output = new StringBuilder();
         for (int i=0;i<files.length;i++)
         {
-            String ShiurFilePath = files[i];
-            output.append(IO.ReadFile(ShiurFilePath, assets));
+            output.append(IO.ReadFile(files[i], assets));
             output.append("<br>");
         }
         
