@@ -772,7 +772,7 @@ public class HebDate {
         return i;
 	}
 	public boolean IsShabatMevarchim(){
-		return (this.getWeekday() == 7 && this._Day >= 23 && this._Day < 30);
+		return (this.getWeekday() == Calendar.SATURDAY && this._Day >= 23 && this._Day < 30);
 	}
 	public boolean IsRoshChodesh(){
 		// Day 30 is the first day of a two-day Rosh Chodesh. 1 Tishri is left out because it is
@@ -824,7 +824,7 @@ public class HebDate {
 	public boolean IsTishaBeav(){
 		// getWeekday uses Calendar numbering, from Sunday 1 to Saturday 7. When the date falls on
 		// Saturday, the fast is kept on Sunday, the next day.
-		return (this._Month == HebMonth.Ab && ((this._Day == 9 && this.getWeekday() != 7) || (this._Day == 10 && this.getWeekday() == 1)));
+		return (this._Month == HebMonth.Ab && ((this._Day == 9 && this.getWeekday() != Calendar.SATURDAY) || (this._Day == 10 && this.getWeekday() == Calendar.SUNDAY)));
 	}
 	public boolean IsTuBishvat(){
 		return (this._Month == HebMonth.Shevat && this._Day == 15);
@@ -836,14 +836,14 @@ public class HebDate {
 		return (this._Month == HebMonth.Teveth && this._Day == 10);
 	}
 	public boolean Is17Betamuz(){
-		return (this._Month == HebMonth.Tammuz && ((this._Day == 17 && this.getWeekday() != 7) || (this._Day == 18 && this.getWeekday() == 1)));
+		return (this._Month == HebMonth.Tammuz && ((this._Day == 17 && this.getWeekday() != Calendar.SATURDAY) || (this._Day == 18 && this.getWeekday() == Calendar.SUNDAY)));
 	}
 	public boolean IsEsterFast(){
 		// When 13 Adar falls on Saturday, the fast moves back to the 11th, a Thursday (weekday 5).
-		return ((this._Month == HebMonth.Adar || this._Month == HebMonth.Adar_II) && ((this._Day == 13 && this.getWeekday() != 7) || (this._Day == 11 && this.getWeekday() == 5)));
+		return ((this._Month == HebMonth.Adar || this._Month == HebMonth.Adar_II) && ((this._Day == 13 && this.getWeekday() != Calendar.SATURDAY) || (this._Day == 11 && this.getWeekday() == Calendar.THURSDAY)));
 	}
 	public boolean IsGdaliaFast(){
-		return (this._Month == HebMonth.Tishri && ((this._Day == 3 && this.getWeekday() != 7) || (this._Day == 4 && this.getWeekday() == 1)));
+		return (this._Month == HebMonth.Tishri && ((this._Day == 3 && this.getWeekday() != Calendar.SATURDAY) || (this._Day == 4 && this.getWeekday() == Calendar.SUNDAY)));
 	}
 	public boolean IsFast(){
 		return this.IsTishaBeav() || this.Is10Betevet() || this.Is17Betamuz() || this.IsEsterFast() || this.IsGdaliaFast();
@@ -855,13 +855,13 @@ public class HebDate {
 		return (this._Month == HebMonth.Tishri && (this._Day == 2 || this._Day == 10 || this._Day == 15 || this._Day == 21)) || (this._Month == HebMonth.Nissan && (this._Day == 15 || this._Day == 22)) || (this._Month == HebMonth.Sivan && this._Day == 6);
 	}
 	public boolean IsErruvTavshilin(){
-		return (this._Month == HebMonth.Sivan && this._Day == 5 && this.getWeekday() == 5) || (this._Month == HebMonth.Elul && this._Day == 29 && this.getWeekday() == 4) || (this._Month == HebMonth.Nissan && this._Day == 20 && this.getWeekday() == 5) || (this._Month == HebMonth.Nissan && this._Day == 14 && this.getWeekday() == 4 && !_Location.IsIsrael()) || (this._Month == HebMonth.Elul && this._Day == 29 && this.getWeekday() == 4) || (this._Month == HebMonth.Tishri && (this._Day == 14 || this._Day == 21) && this.getWeekday() == 4 && !_Location.IsIsrael());
+		return (this._Month == HebMonth.Sivan && this._Day == 5 && this.getWeekday() == Calendar.THURSDAY) || (this._Month == HebMonth.Elul && this._Day == 29 && this.getWeekday() == Calendar.WEDNESDAY) || (this._Month == HebMonth.Nissan && this._Day == 20 && this.getWeekday() == Calendar.THURSDAY) || (this._Month == HebMonth.Nissan && this._Day == 14 && this.getWeekday() == Calendar.WEDNESDAY && !_Location.IsIsrael()) || (this._Month == HebMonth.Elul && this._Day == 29 && this.getWeekday() == Calendar.WEDNESDAY) || (this._Month == HebMonth.Tishri && (this._Day == 14 || this._Day == 21) && this.getWeekday() == Calendar.WEDNESDAY && !_Location.IsIsrael());
 	}
 	public boolean IsNoTachanun(){
 		return this._Month == HebMonth.Nissan || (this._Month == HebMonth.Iyyar && (this._Day == 14 || this._Day == 18)) || (this._Month == HebMonth.Sivan && this._Day >= 1 && this._Day <= 12) || this.IsTishaBeav() || (this._Month == HebMonth.Ab && this._Day == 15) || (this._Month == HebMonth.Tishri && this._Day >= 9 && this._Day <= 30) || (this._Month == HebMonth.Shevat && this._Day == 15) || ((this._Month == HebMonth.Adar || this._Month == HebMonth.Adar_I || this._Month == HebMonth.Adar_II) && this._Day >= 14 && this._Day <= 15) || this.IsPurim() || this.IsShushanPurim() || IsChanukah() || IsRoshChodesh() || (this._Month == HebMonth.Kislev && (this._Day == 19 || this._Day == 20)) || (this._Month == HebMonth.Tammuz && (this._Day == 12 || this._Day == 13));
 	}
 	public boolean IsNoMinchaTachanun(){
-		return IsNoTachanun() || this._CivDate.get(Calendar.DAY_OF_WEEK) == 6 /*Friday*/ || (this._Month == HebMonth.Iyyar && this._Day == 17) || (this._Month == HebMonth.Ab && this._Day == 14) || (this._Month == HebMonth.Shevat && this._Day == 14) || this._Day == 29 && this._Month != HebMonth.Elul || (this._Month == HebMonth.Kislev && this._Day == 18) || ((this._Month == HebMonth.Adar || this._Month == HebMonth.Adar_I || this._Month == HebMonth.Adar_II) && this._Day >= 13 && this._Day <= 15);
+		return IsNoTachanun() || this._CivDate.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY || (this._Month == HebMonth.Iyyar && this._Day == 17) || (this._Month == HebMonth.Ab && this._Day == 14) || (this._Month == HebMonth.Shevat && this._Day == 14) || this._Day == 29 && this._Month != HebMonth.Elul || (this._Month == HebMonth.Kislev && this._Day == 18) || ((this._Month == HebMonth.Adar || this._Month == HebMonth.Adar_I || this._Month == HebMonth.Adar_II) && this._Day >= 13 && this._Day <= 15);
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public class Portion {
 
             if (!IsLeapYear) {
 
-                if (IsShanaShlema && DayOfPesach.getWeekday() == 1) {
+                if (IsShanaShlema && DayOfPesach.getWeekday() == Calendar.SUNDAY) {
 
                     //if it is not a leap year, the year is shana shlema and pesach is on sunday -
                     //vayakel and pikude are read in separate weeks
@@ -65,7 +65,7 @@ public class Portion {
 
 
                 }
-                if (IsIsrael && DayOfPesach.getWeekday() == 7) {
+                if (IsIsrael && DayOfPesach.getWeekday() == Calendar.SATURDAY) {
 
                     //if it is not a leap year, it is in Israel and pesach is on shabat -
                     //behar and behukotai are read in separate weeks
@@ -81,7 +81,7 @@ public class Portion {
                 IsBeharBehukotai = false;
                 IsMatotMasei = false;
 
-                if (DayOfRoshHaShana.getWeekday() == 7 || DayOfPesach.getWeekday() == 5) {
+                if (DayOfRoshHaShana.getWeekday() == Calendar.SATURDAY || DayOfPesach.getWeekday() == Calendar.THURSDAY) {
 
                     //if it is a leap year and the year started on Saturday - matot and masei are read on the same week
                     //if it is a leap year and pesach is on thursday - matot and masei are read on the same week
@@ -89,7 +89,7 @@ public class Portion {
                     IsMatotMasei = true;
 
                 }
-                if (!IsIsrael && DayOfPesach.getWeekday() == 7) {
+                if (!IsIsrael && DayOfPesach.getWeekday() == Calendar.SATURDAY) {
 
                     //if it is a leap year, not in Israel and pesach is on shabat - matot and masei are read on the same week
 
@@ -97,28 +97,28 @@ public class Portion {
 
                 }
             }
-            if (!IsIsrael && DayOfPesach.getWeekday() == 5) {
+            if (!IsIsrael && DayOfPesach.getWeekday() == Calendar.THURSDAY) {
 
                 //outside of Israel, when pesach falls on thursday - hukat and balak are read on the same week
 
                 IsHukatBalak = true;
 
             }
-            if (DayOfNextRoshHaShana.getWeekday() == 2 || DayOfNextRoshHaShana.getWeekday() == 3) {
+            if (DayOfNextRoshHaShana.getWeekday() == Calendar.MONDAY || DayOfNextRoshHaShana.getWeekday() == Calendar.TUESDAY) {
 
                 //if the next ROSH HASHANA falls on monday or tuesday - nitsavim and vayeleh are read in separate weeks
 
                 IsNitsavimVayeleh = false;
 
             }
-            if (!IsIsrael && DayOfPesach.getWeekday() == 7) {
+            if (!IsIsrael && DayOfPesach.getWeekday() == Calendar.SATURDAY) {
 
                 //outside of Israel, when pesach falls on shabat - the 8th day of pesach is also on shabat and takes that week's reading
 
                 Is8PesachKria = true;
 
             }
-            if (!IsIsrael && DayOfShavuot.getWeekday() == 6) {
+            if (!IsIsrael && DayOfShavuot.getWeekday() == Calendar.FRIDAY) {
 
                 //outside of Israel, when shavuot falls on friday - its 2nd day is on shabat and takes that week's reading
 
@@ -168,7 +168,7 @@ public class Portion {
             // Monday or Tuesday, Vayeleh is read alone.
             if (date.getYear() > _CurrentDate.getYear()) {
 
-                if (DayOfNextRoshHaShana.getWeekday() == 2 || DayOfNextRoshHaShana.getWeekday() == 3) {
+                if (DayOfNextRoshHaShana.getWeekday() == Calendar.MONDAY || DayOfNextRoshHaShana.getWeekday() == Calendar.TUESDAY) {
 
                     _PortionIndex = 51;
 
@@ -178,7 +178,7 @@ public class Portion {
                 // Between Rosh Hashana and Sukkot, Ha'azinu is the default.
                 _PortionIndex = 52;
 
-                if (DayOfRoshHaShana.getWeekday() == 2 || DayOfRoshHaShana.getWeekday() == 3) {
+                if (DayOfRoshHaShana.getWeekday() == Calendar.MONDAY || DayOfRoshHaShana.getWeekday() == Calendar.TUESDAY) {
 
                     // If Rosh Hashana is Monday, the Shabbat is Tishri 6; if it is Tuesday, the
                     // Shabbat is Tishri 5. Both read Vayeleh.

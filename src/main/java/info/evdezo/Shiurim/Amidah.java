@@ -4,6 +4,8 @@ import android.content.res.AssetManager;
 
 import info.evdezo.Dates.HebDate;
 
+import java.util.Calendar;
+
 /**
  * The weekday Amidah of Minha and Arvit: its fixed parts from Tfilot/, with the day's inserts
  * where the prayer says them.
@@ -16,7 +18,7 @@ class Amidah {
         output.append(IO.ReadFile(Date.IsMashivHaruach() ? "Tfilot/MashivHaruach.txt" : "Tfilot/MoridHatal.txt", assets));
         output.append(IO.ReadFile("Tfilot/Amidah2.txt", assets));
         // Arvit of the night after Shabbat, when the date that began at sunset is a Sunday
-        if (!IsMinha && Date.getWeekday() == 1)
+        if (!IsMinha && Date.getWeekday() == Calendar.SUNDAY)
             output.append(IO.ReadFile("Tfilot/AtaChonantanu.txt", assets));
         output.append(IO.ReadFile("Tfilot/Amidah3.txt", assets));
         output.append(IO.ReadFile(Date.IsWinter() ? "Tfilot/VtenTalUmatar.txt" : "Tfilot/VtenBracha.txt", assets));

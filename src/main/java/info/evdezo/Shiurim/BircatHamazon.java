@@ -4,6 +4,8 @@ import android.content.res.AssetManager;
 
 import info.evdezo.Dates.HebDate;
 
+import java.util.Calendar;
+
 public class BircatHamazon {
     public static String GetText(HebDate Date, AssetManager assets)
     {
@@ -14,7 +16,7 @@ public class BircatHamazon {
             output.append(IO.ReadFile("Tfilot/AlHanissim.txt", assets));
         output.append(IO.ReadFile("Tfilot/BircatHamazon2.txt", assets));
         // Retzeh on Shabbat
-        if (Date.getWeekday() == 7)
+        if (Date.getWeekday() == Calendar.SATURDAY)
             output.append(IO.ReadFile("Tfilot/Retzeh.txt", assets));
         if (Amidah.IsYaaleVyavo(Date))
             output.append(IO.ReadFile("Tfilot/YaaleVyavo.txt", assets));

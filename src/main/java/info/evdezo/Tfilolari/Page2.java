@@ -3,6 +3,7 @@ package info.evdezo.Tfilolari;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -112,9 +113,8 @@ public class Page2 extends Activity {
         _Assets = getAssets();
         _ScrollShiurText = (ScrollView) findViewById(R.id.ScrollShiurText);
         _ShiurText = (WebView) findViewById(R.id.ShiurText);
-        // Color 0 has zero alpha, so the web view is transparent and the layout background shows
-        // through.
-        _ShiurText.setBackgroundColor(0); 
+        // The web view is transparent, so the layout background shows through.
+        _ShiurText.setBackgroundColor(Color.TRANSPARENT); 
         
         // Read and apply extra params from intent
         Bundle extras = getIntent().getExtras();
